@@ -91,14 +91,13 @@ public class RPatternMatchingGun
 		ArrayList<RRobotState> history = enemy.getStates();
 		ArrayList<RRobotState> recent = enemy.getLastNStates(
 				OPTIMAL_SEARCH_DEPTH);
-		// Index 0 is the newest state, used as the starting point of the simulation.
-		RRobotState enemyState = recent.get(0);
-
 		if (history == null || recent == null || history.size() < MIN_SEARCH_DEPTH ||
 				recent.size() < MIN_SEARCH_DEPTH ||
 				(history.size() - recent.size()) < MIN_FUTURE_PREDICTION) {
 			return null;
 		}
+		// Index 0 is the newest state, used as the starting point of the simulation.
+		RRobotState enemyState = recent.get(0);
 
 		PMSolution solution = new PMSolution();
 		getFuturePrediction(solution, history, recent);
@@ -132,7 +131,7 @@ public class RPatternMatchingGun
 		double smallestDistance = NO_SOLUTION;
 		double largestDistance = 0;
 		int best = -1;
-		for (int i = 0;i < (haystack.size() - needle.size());i++) {
+		for (int i = 0;i <= (haystack.size() - needle.size());i++) {
 			// Copied because the distance function takes an ArrayList and subList returns a List
 			// view. Every window has the pattern's length, so the size-mismatch penalty never
 			// applies here.
@@ -165,17 +164,19 @@ public class RPatternMatchingGun
 	                                        ArrayList<RRobotState> haystack,
 	                                        ArrayList<RRobotState> needle) {
 		// The search space drops the 29 newest states and the oldest one. A history of 44 states
-		// gives a 14-state space and no window for a 14-state pattern; 45 gives exactly one.
+		// gives a 14-state space, which holds exactly one window for a 14-state pattern.
 		ArrayList<RRobotState> searchSpace = new ArrayList<RRobotState>(
 				haystack.subList(MIN_FUTURE_PREDICTION - 1,haystack.size() - 1));
 		getIndexOfBestMatch(solution, searchSpace, needle);
-		// Stays -1 when the search space is no longer than the pattern, which leaves
+		// Stays -1 when the search space is shorter than the pattern, which leaves
 		// futurePrediction null.
 		if (solution.bestIndex < 0) {
 			return;
 		}
+		// The 29 states that followed the matched window, whose newest state is haystack's
+		// bestIndex + MIN_FUTURE_PREDICTION - 1.
 		ArrayList<RRobotState> futurePrediction = new ArrayList<RRobotState>(
-				haystack.subList(0,solution.bestIndex));
+				haystack.subList(solution.bestIndex,solution.bestIndex + MIN_FUTURE_PREDICTION - 1));
 		// History is newest first, so reversing puts the predicted states in time order, earliest
 		// first.
 		Collections.reverse(futurePrediction);
