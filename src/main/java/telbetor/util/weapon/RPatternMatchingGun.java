@@ -110,10 +110,9 @@ public class RPatternMatchingGun
 		if (solution.targetLocation == null) {
 			return null;
 		}
-		RFiringSolution firingSolution = new RFiringSolution(solution.targetLocation,
+		return new RFiringSolution(solution.targetLocation,
 				solution.power, solution.firingAngle, solution.bestDistance,
 				0.0, Color.PINK, PM_TYPE);
-		return firingSolution;
 	}
 
 	/**
