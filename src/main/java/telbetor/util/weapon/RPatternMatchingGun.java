@@ -71,8 +71,8 @@ public class RPatternMatchingGun
 				RRobotState s2 = second.get(i);
 				// Per-step Euclidean distance in (heading change, velocity change) space, summed
 				// over the pattern; 0 means an identical pattern.
-				distance += Math.sqrt(RUtil.square(s1.deltaH - s2.deltaH)+
-						(RUtil.square(s1.deltaV - s2.deltaV)));
+				distance += Math.sqrt(RUtil.square(s1.deltaH - s2.deltaH) +
+						RUtil.square(s1.deltaV - s2.deltaV));
 			}
 			return distance;
 		}
